@@ -209,5 +209,6 @@ public class XMLGenerator
 		x1.addInternalXmlTag (x2);
 		x1.addInternalXmlTag (x3);
 		x2.addInternalXmlTag (x4);
+		printXMLTag (System.out, x1, 0, 6);
 	}
 }

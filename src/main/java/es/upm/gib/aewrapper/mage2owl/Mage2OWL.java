@@ -63,9 +63,8 @@ public class Mage2OWL {
 	public static String mage2OWL(final String mageDocumentPath, final int limitVectorRanges) throws MageParsingException {
 		// If the input is mage.xml, change it to mage.obm,
 		//  which is the OWL file format in FentaTo
-		String owlPath = mageDocumentPath.replace("xml", "obm");
-		// Every "xml" in the path is replaced, directory names included. A path without "xml"
-		// leaves the OWL path equal to the input path.
+		//  and any other name gets .obm added
+		String owlPath = (mageDocumentPath.endsWith(".xml")?mageDocumentPath.substring(0, mageDocumentPath.length()-".xml".length()):mageDocumentPath)+".obm";
 		mage2OWL(mageDocumentPath, owlPath, limitVectorRanges);
 		return owlPath;
 	}
@@ -551,9 +550,8 @@ public class Mage2OWL {
 						// For each item in the vector, create an individual and set the 
 						//  corresponding item in the object propery
 						Vector rangeVector = (Vector) rangeValue;
-						// The count rises only for items that produced a name, and the check comes
-						// after adding, so limit+1 items are linked: with a limit of 3, four
-						// values are added.
+						// The count rises only for items that produced a name, and at most
+						// limitVectorRanges items are linked.
 						int i = 0;
 						for (Object oneRangeValue : rangeVector) {
 							// Single value:
@@ -562,7 +560,7 @@ public class Mage2OWL {
 								owlModelWrapper.addPropertyToIndividual(individualName, generateClassName(aClass.getName()), generatePropertyName(method), oneRangeValueName);
 								
 								i++;
-								if (limitVectorRanges > 0 && i > limitVectorRanges) {
+								if (limitVectorRanges > 0 && i >= limitVectorRanges) {
 									break;
 								}
 							}

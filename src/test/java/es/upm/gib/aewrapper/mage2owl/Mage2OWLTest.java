@@ -63,6 +63,21 @@ class Mage2OWLTest {
 	}
 
 	@Test
+	void limitsListProperties() throws Exception {
+		String owlPath = dir.resolve("limited.owl").toString();
+		Mage2OWL.mage2OWL(MAGE, owlPath, 1);
+		assertEquals(1, values(element(read(owlPath), "rdf:Description", NS+"EX:1"), "ns:bioMaterials").size());
+	}
+
+	@Test
+	void writesOWLFileBesideDocument() throws Exception {
+		Path document = Files.copy(Path.of(MAGE), Files.createDirectory(dir.resolve("xmldata")).resolve("exp.xml"));
+		String owlPath = Mage2OWL.mage2OWL(document.toString());
+		assertEquals(dir.resolve("xmldata").resolve("exp.obm").toString(), owlPath);
+		assertTrue(Files.exists(Path.of(owlPath)));
+	}
+
+	@Test
 	void refusesMalformedDocument() throws Exception {
 		Path malformed = Files.writeString(dir.resolve("malformed.xml"), "<MAGE-ML><Experiment_package>");
 		assertThrows(MageParsingException.class, () -> Mage2OWL.mage2OWL(malformed.toString(), dir.resolve("out.owl").toString()));
