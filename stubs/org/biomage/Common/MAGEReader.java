@@ -12,11 +12,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads a MAGE-ML document with the JDK's XML parser. Elements name the classes of the
@@ -35,7 +37,10 @@ public class MAGEReader {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		// A MAGE-ML document names its DTD, which is not read
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-		Element root = factory.newDocumentBuilder().parse(new File(path)).getDocumentElement();
+		DocumentBuilder builder = factory.newDocumentBuilder();
+		// Parse errors are thrown, not printed
+		builder.setErrorHandler(new DefaultHandler());
+		Element root = builder.parse(new File(path)).getDocumentElement();
 		if (!root.getTagName().equals("MAGE-ML")) {
 			throw new IOException(path + " is not a MAGE-ML document");
 		}
