@@ -142,8 +142,9 @@ public class Mage2OWL {
 	 * @param mageJava the parsed MAGE document
 	 * @param limitVectorRanges if greater than 0, limit the number of object in a Vector property
 	 * @return the OWL model wrapper populated with elements from the mage document
+	 * @throws MageParsingException if the objects of a MAGE package can't be read
 	 */
-	private static OWLModelWrapper createOWLModel(final MAGEJava mageJava, final int limitVectorRanges) {
+	private static OWLModelWrapper createOWLModel(final MAGEJava mageJava, final int limitVectorRanges) throws MageParsingException {
 		OWLModelWrapper owlModelWrapper = new OWLModelWrapper();
 		// Map where the association between classes and their methods is kept to avoid repeated introspection
 		Map<Class,Set<MethodDetail>> classMethods = new HashMap<Class,Set<MethodDetail>>();
@@ -190,8 +191,9 @@ public class Mage2OWL {
 	 * @param aPackage a MAGE package
 	 * @param classMethods Map where the association between classes and their methods is kept to avoid repeated introspection
 	 * @param limitVectorRanges if greater than 0, limit the number of object in a Vector property
+	 * @throws MageParsingException if the objects of the package can't be read
 	 */
-	private static void processPackage(final OWLModelWrapper owlModelWrapper, final Object aPackage, final Map<Class,Set<MethodDetail>> classMethods, final int limitVectorRanges) {
+	private static void processPackage(final OWLModelWrapper owlModelWrapper, final Object aPackage, final Map<Class,Set<MethodDetail>> classMethods, final int limitVectorRanges) throws MageParsingException {
 		List<Object> objectList = extractPackageObjects(aPackage);
 		for (Object anObject : objectList) {
 			// Manage each of thes objects
@@ -203,8 +205,9 @@ public class Mage2OWL {
 	 * Returns the objects in a MAGE package
 	 * @param aPackage a MAGE package
 	 * @return a List of all objects in the MAGE package
+	 * @throws MageParsingException if the objects of the package can't be read
 	 */
-	private static List<Object> extractPackageObjects(final Object aPackage) {
+	private static List<Object> extractPackageObjects(final Object aPackage) throws MageParsingException {
 		List<Object> objectList = new ArrayList<Object>();
 		
 		// For every package, list all the methods which follow the 'getXX_list' pattern (they should return a Vector)
@@ -217,7 +220,7 @@ public class Mage2OWL {
 			}
 			try {
 				Object returnedObject = JavaClassMediator.invokeMethod(aPackage, anObjectMethod);
-				// A null return also fails instanceof, so it ends the JVM too.
+				// A null return also fails instanceof, so it is reported too.
 				if (returnedObject instanceof Vector) {
 					@SuppressWarnings("unchecked")
 					Vector<Object> objectVector = (Vector<Object>) returnedObject;
@@ -226,12 +229,12 @@ public class Mage2OWL {
 				else {
 					// We are looking for a getXX_list, which shall return a Vector
 					System.err.println("Extracted objects from package "+aPackage.getClass()+" are not a vector!");
-					System.exit(1);
+					throw new MageParsingException();
 				}
 			} catch (Exception e) {
 				System.err.println("Error in the Mage2OWL package! Contact Dana");
 				e.printStackTrace();
-				System.exit(1);
+				throw new MageParsingException();
 			}
 		}
 		return objectList;
@@ -328,7 +331,13 @@ public class Mage2OWL {
 					String returnTypeName = returnType==Object.class?OBJECT_CLASS:returnType.getName(); // Change the Object object with the needed Any class
 					owlModelWrapper.createObjectProperty(generatePropertyName(aMethod), generateClassName(aClass.getName()), generateClassName(returnTypeName));
 					classMethods.get(aClass).add(MethodDetail.createVectorMethodDetail(aMethod));
-					createObjectClass(owlModelWrapper, returnType, classMethods); // Explore
+					if (returnType != Object.class) {
+						createObjectClass(owlModelWrapper, returnType, classMethods); // Explore
+					}
+					else if (!owlModelWrapper.containsClass(generateClassName(OBJECT_CLASS))) {
+						// Object elements take the Any class, as the range does
+						owlModelWrapper.createClass(generateClassName(OBJECT_CLASS), null);
+					}
 				}
 				else if (aMethod.getReturnType().getEnclosingClass() != null) {
 					// Enumerations are inner classes, stored as strings
