@@ -12,7 +12,7 @@ public class XMLGenerator
 	private static StringBuilder spacesContainer = new StringBuilder ("");
 	
 	/*
-	 * Если кодировка не указана, то она принимает значение по умолчанию
+	 * Si no se indica la codificación, toma el valor por defecto
 	 */
 	public static void printXMLHeading (PrintStream ps, String xmlEncoding)
 	{
@@ -24,7 +24,7 @@ public class XMLGenerator
 	}
 	
 	/*
-	 * Пример:
+	 * Ejemplo:
 	 * spacesBetweenTags=6
 	 * <label> 			| 0
 	 * 	 <city>xx</city> | 6
